@@ -1,0 +1,19 @@
+package com.prilavia.docchat.api.state;
+
+import com.prilavia.adm.runtime.annotations.AdmGenerated;
+import com.prilavia.rog.IRogContainerNode;
+
+/**
+ * Root container. Its conversations are reached through the single map, which is keyed by
+ * conversation id.
+ */
+@AdmGenerated(
+    compatLevel = "5.0.0",
+    admVersion = "nvx-rumi-adm v4.0 (build 629)",
+    date = "5/10/26, 11:40 AM",
+    buildInfo = "nvx-rumi-docchat-api-1.0.52 (Rumi ADM Maven Plugin)")
+public interface IRepository
+    extends IRogContainerNode
+{
+    public ConversationMap getConversationsById();
+}
