@@ -108,6 +108,7 @@ public class ClaudeClient {
         Do NOT use horizontal rules (---), emoji, or unicode escape sequences. Use only ASCII characters - use hyphens (-) instead of em dashes, straight quotes instead of curly quotes, and three dots (...) instead of ellipsis characters. Keep responses conversational and avoid over-structuring simple answers.""";
 
     private final String _apiKey;
+    private final String _apiUrl;
     private final String _model;
     private final String _systemPrompt;
     private final ObjectMapper _objectMapper;
@@ -115,6 +116,7 @@ public class ClaudeClient {
 
     public ClaudeClient() {
         _apiKey = Config.getValue("docchat.api.claude.apiKey", "");
+        _apiUrl = Config.getValue("docchat.api.claude.apiUrl", API_URL);
         String configuredModel = Config.getValue("docchat.api.claude.model", DEFAULT_MODEL);
         // Shorthand names map to full model ids, and any other configured value is sent to the API
         // unchanged. For example, "sonnet" becomes its full id, while "my-model" is passed through
@@ -361,7 +363,7 @@ public class ClaudeClient {
         // A new HTTP client is created and closed for every request, so no connection state
         // carries over between tool iterations.
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
-            HttpPost request = new HttpPost(API_URL);
+            HttpPost request = new HttpPost(_apiUrl);
             request.setHeader("Content-Type", "application/json");
             request.setHeader("x-api-key", _apiKey);
             request.setHeader("anthropic-version", ANTHROPIC_VERSION);
@@ -548,7 +550,7 @@ public class ClaudeClient {
         }
 
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
-            HttpPost request = new HttpPost(API_URL);
+            HttpPost request = new HttpPost(_apiUrl);
             request.setHeader("Content-Type", "application/json");
             request.setHeader("x-api-key", _apiKey);
             request.setHeader("anthropic-version", ANTHROPIC_VERSION);
@@ -600,7 +602,7 @@ public class ClaudeClient {
         }
 
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
-            HttpPost request = new HttpPost(API_URL);
+            HttpPost request = new HttpPost(_apiUrl);
             request.setHeader("Content-Type", "application/json");
             request.setHeader("x-api-key", _apiKey);
             request.setHeader("anthropic-version", ANTHROPIC_VERSION);

@@ -2,6 +2,7 @@ package com.prilavia.docchat.api.domain;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.prilavia.config.Config;
 import com.prilavia.trace.Tracer;
 
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,7 @@ public class GeoLocationClient {
     private static final String API_URL = "http://ip-api.com/json/";
     private static final ObjectMapper MAPPER = new ObjectMapper();
 
+    private final String _apiUrl = Config.getValue("docchat.api.geo.apiUrl", API_URL);
     private final Tracer _tracer = Tracer.get("docchat.api.geo");
 
     /**
@@ -86,7 +88,7 @@ public class GeoLocationClient {
                         .build())
                 .build()) {
 
-            HttpGet request = new HttpGet(API_URL + ipAddress);
+            HttpGet request = new HttpGet(_apiUrl + ipAddress);
 
             // The handler runs while the connection is open, so the body must be fully read inside
             // it.

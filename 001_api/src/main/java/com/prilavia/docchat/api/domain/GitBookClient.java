@@ -27,6 +27,7 @@ public class GitBookClient {
     private static final String GITBOOK_API_URL = "https://api.gitbook.com/v1";
 
     private final String _apiKey;
+    private final String _apiUrl;
     private final String _spaceId;
     private final String _organizationId;
     private final ObjectMapper _objectMapper;
@@ -36,6 +37,7 @@ public class GitBookClient {
         // Missing keys default to empty. The client is still built, and each method checks only
         // the values it needs.
         _apiKey = Config.getValue("docchat.api.gitbook.apiKey", "");
+        _apiUrl = Config.getValue("docchat.api.gitbook.apiUrl", GITBOOK_API_URL);
         _spaceId = Config.getValue("docchat.api.gitbook.spaceId", "");
         _organizationId = Config.getValue("docchat.api.gitbook.organizationId", "");
         _objectMapper = new ObjectMapper();
@@ -71,7 +73,7 @@ public class GitBookClient {
             // Encoded as form data, so spaces become '+'. A null query throws NullPointerException
             // here.
             String encodedQuery = URLEncoder.encode(query, StandardCharsets.UTF_8);
-            String url = GITBOOK_API_URL + "/spaces/" + _spaceId + "/search?query=" + encodedQuery;
+            String url = _apiUrl + "/spaces/" + _spaceId + "/search?query=" + encodedQuery;
 
             HttpGet request = new HttpGet(url);
             request.setHeader("Authorization", "Bearer " + _apiKey);
@@ -141,7 +143,7 @@ public class GitBookClient {
 
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
             // GitBook API endpoint: POST /orgs/{organizationId}/ask
-            String url = GITBOOK_API_URL + "/orgs/" + _organizationId + "/ask?format=markdown";
+            String url = _apiUrl + "/orgs/" + _organizationId + "/ask?format=markdown";
 
             HttpPost request = new HttpPost(url);
             request.setHeader("Authorization", "Bearer " + _apiKey);
@@ -231,7 +233,7 @@ public class GitBookClient {
         // Test by fetching space info
         try (CloseableHttpClient httpClient = HttpClients.createDefault()) {
             // Fetching the space checks both the key and the space ID without running a search.
-            String url = GITBOOK_API_URL + "/spaces/" + _spaceId;
+            String url = _apiUrl + "/spaces/" + _spaceId;
             HttpGet request = new HttpGet(url);
             request.setHeader("Authorization", "Bearer " + _apiKey);
 

@@ -945,7 +945,7 @@ public final class GetConversationDataRequest
                 if (hasConversationIdsJson()) {
                     _serializedLength += nb;
                 } else {
-                    _serializedLength += 6 + nb;
+                    _serializedLength += 6 + _usrConversationIdsJson.serializedLength();
                     _fieldBitmask[0] |= 0x0000000000000001L;
                 }
                 _dirty = true;
@@ -965,7 +965,7 @@ public final class GetConversationDataRequest
                 if (hasConversationIdsJson()) {
                     _serializedLength += nb;
                 } else {
-                    _serializedLength += 6 + nb;
+                    _serializedLength += 6 + _usrConversationIdsJson.serializedLength();
                     _fieldBitmask[0] |= 0x0000000000000001L;
                 }
                 _dirty = true;
@@ -984,7 +984,7 @@ public final class GetConversationDataRequest
             if (hasConversationIdsJson()) {
                 _serializedLength += nb;
             } else {
-                _serializedLength += 6 + nb;
+                _serializedLength += 6 + _usrConversationIdsJson.serializedLength();
                 _fieldBitmask[0] |= 0x0000000000000001L;
             }
             _dirty = true;
@@ -1001,7 +1001,7 @@ public final class GetConversationDataRequest
                 if (hasConversationIdsJson()) {
                     _serializedLength += nb;
                 } else {
-                    _serializedLength += 6 + nb;
+                    _serializedLength += 6 + _usrConversationIdsJson.serializedLength();
                     _fieldBitmask[0] |= 0x0000000000000001L;
                 }
                 _dirty = true;
@@ -1022,7 +1022,7 @@ public final class GetConversationDataRequest
                     if (hasConversationIdsJson()) {
                         _serializedLength += nb;
                     } else {
-                        _serializedLength += 6 + nb;
+                        _serializedLength += 6 + _usrConversationIdsJson.serializedLength();
                         _fieldBitmask[0] |= 0x0000000000000001L;
                     }
                     _dirty = true;
@@ -1045,7 +1045,7 @@ public final class GetConversationDataRequest
                 if (hasConversationIdsJson()) {
                     _serializedLength += nb;
                 } else {
-                    _serializedLength += 6 + nb;
+                    _serializedLength += 6 + _usrConversationIdsJson.serializedLength();
                     _fieldBitmask[0] |= 0x0000000000000001L;
                 }
                 _dirty = true;

@@ -1,0 +1,36 @@
+// Stand-in for the messaging framework's elastic buffer: a window (offset, length) on a backing IOBuffer
+// that grows when the length is raised.
+package com.prilavia.io;
+
+public final class IOElasticBuffer {
+    private IOBuffer _backing;
+    private final int _offset;
+    private int _length;
+
+    public IOElasticBuffer() {
+        _backing = IOBuffer.create(0);
+        _offset = 0;
+    }
+
+    public IOBuffer getBackingBufferUnsafe() {
+        return _backing;
+    }
+
+    public int getOffset() {
+        return _offset;
+    }
+
+    public int getLength() {
+        return _length;
+    }
+
+    public void setLength(int length) {
+        _backing = IOBuffer.ensureCapacity(_backing, _offset + length, true);
+        _length = length;
+    }
+
+    public void dispose() {
+        _backing.dispose();
+        _length = 0;
+    }
+}
