@@ -15,10 +15,10 @@ import org.junit.jupiter.api.BeforeAll;
  * Starts the outside-service stand-ins from stubs/ on free localhost ports for a test class and points
  * the clients' settings (Java system properties) at them.
  */
-abstract class StandInsFixture {
+public abstract class StandInsFixture {
     private static final ObjectMapper MAPPER = new ObjectMapper();
-    static final Map<String, String> SETTINGS = new LinkedHashMap<>();
-    private static StandIns _standIns;
+    protected static final Map<String, String> SETTINGS = new LinkedHashMap<>();
+    protected static StandIns _standIns;
 
     @BeforeAll
     static void startStandIns() throws IOException {

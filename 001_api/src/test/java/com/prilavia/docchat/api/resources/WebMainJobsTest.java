@@ -7,7 +7,7 @@ import com.prilavia.docchat.api.EServiceException;
 import com.prilavia.docchat.api.Main;
 import com.prilavia.docchat.roe.ErrorCode;
 import com.prilavia.docchat.roe.ErrorType;
-import com.prilavia.docchat.stubs.StandIns;
+import com.prilavia.docchat.api.domain.StandInsFixture;
 
 import jakarta.ws.rs.core.Response;
 
@@ -42,11 +42,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
  * with the outside-service stand-ins on free localhost ports.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
-class WebMainJobsTest {
+class WebMainJobsTest extends StandInsFixture {
     private static final ObjectMapper MAPPER = new ObjectMapper();
     private static final HttpClient HTTP = HttpClient.newHttpClient();
-    private static final Map<String, String> SETTINGS = new LinkedHashMap<>();
-    private static StandIns _standIns;
     private static Server _server;
     private static String _base;
 
@@ -56,13 +54,6 @@ class WebMainJobsTest {
 
     @BeforeAll
     static void start() throws Exception {
-        _standIns = new StandIns(0, 0, 0, 0, 0);
-        SETTINGS.putAll(_standIns.settings());
-        SETTINGS.put("docchat.api.claude.apiKey", "test-key");
-        SETTINGS.put("docchat.api.gitbook.apiKey", "test-key");
-        SETTINGS.put("docchat.api.gitbook.spaceId", "space-1");
-        SETTINGS.put("docchat.api.gitbook.organizationId", "org-1");
-        SETTINGS.forEach(System::setProperty);
         _server = Main.start(0);
         _base = "http://localhost:" + ((ServerConnector) _server.getConnectors()[0]).getLocalPort() + "/rumi-docchat-api/v1";
     }
@@ -72,9 +63,6 @@ class WebMainJobsTest {
         if (_server != null) {
             _server.stop();
         }
-        _standIns.close();
-        SETTINGS.keySet().forEach(System::clearProperty);
-        SETTINGS.clear();
     }
 
     @Test
