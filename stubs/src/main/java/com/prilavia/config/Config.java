@@ -19,11 +19,6 @@ public final class Config {
         return value == null ? defaultValue : Integer.parseInt(value.trim());
     }
 
-    public static long getValue(String key, long defaultValue) {
-        String value = System.getProperty(key);
-        return value == null ? defaultValue : Long.parseLong(value.trim());
-    }
-
     /**
      * Whether entities free their storage when cleared rather than keep it for reuse.
      */

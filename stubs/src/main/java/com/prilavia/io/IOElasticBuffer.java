@@ -1,15 +1,13 @@
-// Stand-in for the messaging framework's elastic buffer: a window (offset, length) on a backing IOBuffer
-// that grows when the length is raised.
+// Stand-in for the messaging framework's elastic buffer: a length on a backing IOBuffer that grows when
+// the length is raised.
 package com.prilavia.io;
 
 public final class IOElasticBuffer {
     private IOBuffer _backing;
-    private final int _offset;
     private int _length;
 
     public IOElasticBuffer() {
         _backing = IOBuffer.create(0);
-        _offset = 0;
     }
 
     public IOBuffer getBackingBufferUnsafe() {
@@ -17,7 +15,7 @@ public final class IOElasticBuffer {
     }
 
     public int getOffset() {
-        return _offset;
+        return 0;
     }
 
     public int getLength() {
@@ -25,7 +23,7 @@ public final class IOElasticBuffer {
     }
 
     public void setLength(int length) {
-        _backing = IOBuffer.ensureCapacity(_backing, _offset + length, true);
+        _backing = IOBuffer.ensureCapacity(_backing, length, true);
         _length = length;
     }
 

@@ -25,7 +25,7 @@ public final class Tracer {
         return _tracers.computeIfAbsent(name, Tracer::new);
     }
 
-    public boolean isEnabled(Level level) {
+    private boolean isEnabled(Level level) {
         return level.ordinal() <= _level.ordinal();
     }
 

@@ -27,7 +27,6 @@ public final class UtlPool<T> {
 
     public static final class Params {
         private boolean _threaded;
-        private int _maxSize = 1024;
 
         private Params() {
         }
@@ -43,18 +42,14 @@ public final class UtlPool<T> {
             _threaded = threaded;
             return this;
         }
-
-        public Params setMaxSize(int maxSize) {
-            _maxSize = maxSize;
-            return this;
-        }
     }
+
+    private static final int MAX_SIZE = 1024;
 
     private final String _type;
     private final String _name;
     private final Factory<T> _factory;
     private final boolean _threaded;
-    private final int _maxSize;
     private final ArrayDeque<T> _items = new ArrayDeque<>();
     private EvictedItemReceiver<T> _evictedItemReceiver;
 
@@ -63,7 +58,6 @@ public final class UtlPool<T> {
         _name = name;
         _factory = factory;
         _threaded = params._threaded;
-        _maxSize = params._maxSize;
     }
 
     public static <T> UtlPool<T> create(String type, String name, Factory<T> factory, Params params) {
@@ -104,7 +98,7 @@ public final class UtlPool<T> {
     }
 
     private boolean offer(T item) {
-        if (_items.size() >= _maxSize) {
+        if (_items.size() >= MAX_SIZE) {
             return false;
         }
         _items.addLast(item);

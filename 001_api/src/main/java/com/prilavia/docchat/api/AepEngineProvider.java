@@ -107,7 +107,7 @@ public final class AepEngineProvider {
                 fail(response, e.getErrorType(), e.getErrorCode(), e.getErrorDescription(), e.getErrorExtInfo());
             }
             catch (Exception e) {
-                fail(response, ErrorType.System, ErrorCode.SystemError, e.getMessage(), null);
+                fail(response, ErrorType.System, ErrorCode.SystemError, e.getMessage() != null ? e.getMessage() : e.toString(), null);
             }
             return (IRogMessage) response;
         }

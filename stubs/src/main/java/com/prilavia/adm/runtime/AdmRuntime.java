@@ -1,5 +1,5 @@
-// Stand-in for the messaging framework's generated-code runtime: storage policies and pool settings read
-// from configuration, and the buffer-growing callback used by serializers.
+// Stand-in for the messaging framework's generated-code runtime: storage policies read from
+// configuration, pool settings, and the buffer-growing callback used by serializers.
 package com.prilavia.adm.runtime;
 
 import com.prilavia.config.Config;
@@ -35,11 +35,7 @@ public final class AdmRuntime {
         return policy("state", type);
     }
 
-    /**
-     * Applies the pool size setting nv.pool.&lt;class&gt;.maxSize, when there is one.
-     */
     public static UtlPool.Params configurePoolParams(Class<?> type, UtlPool.Params params) {
-        int maxSize = Config.getValue("nv.pool." + type.getName() + ".maxSize", -1);
-        return maxSize >= 0 ? params.setMaxSize(maxSize) : params;
+        return params;
     }
 }

@@ -77,12 +77,7 @@ public final class AgentStandIn extends StandInServer {
         if (initialContext.isArray() && !initialContext.isEmpty()) {
             sentences.add(" Picking up from the " + initialContext.size() + " earlier message(s) you shared.");
         }
-        List<String> titles = new ArrayList<>();
-        for (String line : docs.split("\n")) {
-            if (line.startsWith("### ")) {
-                titles.add(line.substring(4).trim());
-            }
-        }
+        List<String> titles = DocPages.titles(docs);
         if (titles.isEmpty()) {
             sentences.add(" No documentation was found for this question.");
         } else {

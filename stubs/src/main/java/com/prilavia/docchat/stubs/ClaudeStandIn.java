@@ -225,12 +225,7 @@ public final class ClaudeStandIn extends StandInServer {
             // The marker line and the instruction paragraph after it come before the context itself.
             String[] parts = system.substring(marker).split("\n\n", 3);
             String context = parts.length == 3 ? parts[2] : "";
-            List<String> titles = new ArrayList<>();
-            for (String line : context.split("\n")) {
-                if (line.startsWith("### ")) {
-                    titles.add(line.substring(4).trim());
-                }
-            }
+            List<String> titles = DocPages.titles(context);
             if (!titles.isEmpty()) {
                 text.append(" The documentation pages ").append(String.join(", ", titles)).append(" cover this.");
             }

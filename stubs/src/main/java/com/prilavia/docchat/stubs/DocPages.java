@@ -110,6 +110,19 @@ final class DocPages {
      * The line of a search result or context that holds most of the question's words (the first
      * among equals), leaving out headings and "Path:" lines; null when there is none.
      */
+    /**
+     * The page titles ("### " lines) of documentation context as GitBookClient formats it.
+     */
+    static List<String> titles(String context) {
+        List<String> titles = new ArrayList<>();
+        for (String line : context.split("\n")) {
+            if (line.startsWith("### ")) {
+                titles.add(line.substring(4).trim());
+            }
+        }
+        return titles;
+    }
+
     static String mostRelevantLine(String text, String question) {
         List<String> terms = terms(question);
         String best = null;

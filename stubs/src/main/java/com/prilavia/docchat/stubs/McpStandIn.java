@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -127,10 +127,9 @@ public final class McpStandIn extends StandInServer {
             sendJson(exchange, 200, response.toString());
             return;
         }
-        byte[] bytes = ("event: message\ndata: " + response + "\n\n").getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/event-stream");
-        exchange.sendResponseHeaders(200, bytes.length);
-        exchange.getResponseBody().write(bytes);
+        try (OutputStream out = startEvents(exchange)) {
+            sendEvent(out, "message", response.toString());
+        }
     }
 
     private String searchDocumentation(JsonNode arguments) {

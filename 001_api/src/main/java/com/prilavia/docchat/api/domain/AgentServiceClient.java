@@ -146,10 +146,6 @@ public class AgentServiceClient {
                             data.append(line.substring(5).startsWith(" ") ? line.substring(6) : line.substring(5));
                         }
                     }
-                    // A last event not followed by a blank line is still delivered.
-                    if (data.length() > 0 || eventName != null) {
-                        consumer.accept(toEvent(eventName, data.toString()));
-                    }
                 }
                 return null;
             });
@@ -158,7 +154,7 @@ public class AgentServiceClient {
 
     /**
      * The data is read as a JSON object; other data becomes the event's "text". Without an
-     * "event:" line the type comes from the data's "type" field, else "message" as in SSE.
+     * "event:" line the type is "message", as in SSE.
      */
     private AgentEvent toEvent(String eventName, String data) {
         Map<String, Object> fields = new LinkedHashMap<>();
@@ -172,11 +168,6 @@ public class AgentServiceClient {
         } catch (IOException e) {
             fields.put("text", data);
         }
-        String type = eventName;
-        if (type == null || type.isEmpty()) {
-            Object dataType = fields.get("type");
-            type = dataType != null ? dataType.toString() : "message";
-        }
-        return new AgentEvent(type, fields);
+        return new AgentEvent(eventName != null && !eventName.isEmpty() ? eventName : "message", fields);
     }
 }

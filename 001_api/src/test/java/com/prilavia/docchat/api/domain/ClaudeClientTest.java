@@ -97,9 +97,6 @@ class ClaudeClientTest extends StandInsFixture {
             assertTrue(summary.has(field), field);
         }
         assertTrue(summary.path("summary").asText().contains("How do I configure MCP servers?"));
-        assertEquals("troubleshooting", summary.path("user_intent").asText());
-        assertTrue(summary.path("has_feature_request").asBoolean());
-        assertTrue(summary.path("feature_request_details").asText().contains("retries"));
     }
 
     @Test

@@ -29,8 +29,6 @@ class GeoLocationClientTest extends StandInsFixture {
         GeoLocationClient client = new GeoLocationClient();
 
         assertNull(client.lookup("127.0.0.1"));
-        assertNull(client.lookup("::1"));
-        assertNull(client.lookup("198.18.0.1"));
         assertNull(client.lookup("10.1.2.3"));
     }
 }

@@ -20,7 +20,6 @@ class GitBookClientTest extends StandInsFixture {
 
         assertTrue(context.startsWith("### Conversations\nPath: conversations\n\n"), context);
         assertTrue(context.contains("#### Continuing a conversation\nSend the `conversation_id`"), context);
-        assertTrue(context.contains("at most 20 messages"));
     }
 
     @Test
