@@ -11,6 +11,9 @@ import com.prilavia.docchat.api.domain.StandInsFixture;
 
 import jakarta.ws.rs.core.Response;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -21,6 +24,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -47,6 +56,9 @@ class WebMainJobsTest extends StandInsFixture {
     private static final HttpClient HTTP = HttpClient.newHttpClient();
     private static Server _server;
     private static String _base;
+    private static HttpServer _agentGate;
+    private static volatile CountDownLatch _gateReached = new CountDownLatch(0);
+    private static volatile CountDownLatch _gateOpen = new CountDownLatch(0);
 
     /** One Server-Sent Event: its name and its JSON data. */
     private record Event(String name, JsonNode data) {
@@ -54,6 +66,27 @@ class WebMainJobsTest extends StandInsFixture {
 
     @BeforeAll
     static void start() throws Exception {
+        // Agent requests pass through a gate in front of the agent stand-in, so a test can hold one open.
+        String agentUrl = SETTINGS.get("docchat.api.agent.baseUrl");
+        _agentGate = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        _agentGate.setExecutor(Executors.newCachedThreadPool());
+        _agentGate.createContext("/", exchange -> {
+            try (exchange) {
+                byte[] body = exchange.getRequestBody().readAllBytes();
+                _gateReached.countDown();
+                _gateOpen.await();
+                HttpResponse<byte[]> answer = HTTP.send(HttpRequest.newBuilder(URI.create(agentUrl + exchange.getRequestURI()))
+                    .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(),
+                    HttpResponse.BodyHandlers.ofByteArray());
+                exchange.getResponseHeaders().set("Content-Type", answer.headers().firstValue("Content-Type").orElse(""));
+                exchange.sendResponseHeaders(answer.statusCode(), answer.body().length);
+                exchange.getResponseBody().write(answer.body());
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        _agentGate.start();
+        System.setProperty("docchat.api.agent.baseUrl", "http://localhost:" + _agentGate.getAddress().getPort());
         _server = Main.start(0);
         _base = "http://localhost:" + ((ServerConnector) _server.getConnectors()[0]).getLocalPort() + "/rumi-docchat-api/v1";
     }
@@ -63,6 +96,7 @@ class WebMainJobsTest extends StandInsFixture {
         if (_server != null) {
             _server.stop();
         }
+        _agentGate.stop(0);
     }
 
     @Test
@@ -152,6 +186,31 @@ class WebMainJobsTest extends StandInsFixture {
         List<Event> refused = chat(new LinkedHashMap<>(Map.of("message", "")), null);
         assertEquals(List.of("error"), names(refused));
         assertEquals("Message is required", refused.get(0).data().path("message").asText());
+    }
+
+    @Test
+    void aSecondRequestWhileOneRunsForTheConversationIsRefused() throws Exception {
+        String id = post("/chat/sync", "{\"message\": \"How do I start?\"}").path("conversation_id").asText();
+        _gateReached = new CountDownLatch(1);
+        _gateOpen = new CountDownLatch(1);
+        try {
+            CompletableFuture<HttpResponse<String>> first = HTTP.sendAsync(request("/chat/sync").POST(HttpRequest.BodyPublishers.ofString(
+                "{\"conversation_id\": \"" + id + "\", \"message\": \"Explain agent mode\", \"mode\": \"agent\"}")).build(),
+                HttpResponse.BodyHandlers.ofString());
+            assertTrue(_gateReached.await(10, TimeUnit.SECONDS));
+
+            HttpResponse<String> second = send(request("/chat/sync").POST(HttpRequest.BodyPublishers.ofString(
+                "{\"conversation_id\": \"" + id + "\", \"message\": \"And now?\"}")).build());
+            assertEquals(400, second.statusCode());
+            assertEquals("A chat request for this conversation is already in progress", MAPPER.readTree(second.body()).path("error").asText());
+
+            _gateOpen.countDown();
+            assertEquals(200, first.get(10, TimeUnit.SECONDS).statusCode());
+        } finally {
+            _gateOpen.countDown();
+        }
+        assertEquals(200, send(request("/chat/sync").POST(HttpRequest.BodyPublishers.ofString(
+            "{\"conversation_id\": \"" + id + "\", \"message\": \"And now?\"}")).build()).statusCode());
     }
 
     @Test
