@@ -304,6 +304,7 @@ public class ClaudeClient {
         }
 
         int iteration = 0;
+        boolean finished = false;
         // Each pass is one HTTP request. The loop ends when a response asks for no tools, or after
         // MAX_TOOL_ITERATIONS requests, whichever comes first.
         while (iteration < MAX_TOOL_ITERATIONS) {
@@ -312,6 +313,7 @@ public class ClaudeClient {
             ToolCallResult result = sendMessageWithContextAndTools(messages, context, tools, eventListener);
 
             if (result.toolCalls.isEmpty()) {
+                finished = true;
                 break;
             }
 
@@ -354,6 +356,12 @@ public class ClaudeClient {
         // A warning is logged once the iteration counter reaches the limit.
         if (iteration >= MAX_TOOL_ITERATIONS) {
             _tracer.log("Reached max tool iterations (" + MAX_TOOL_ITERATIONS + ")", Tracer.Level.WARNING);
+        }
+
+        // When the last pass still asked for tools, their results are sent in one final request so
+        // the model can answer. Any further tool calls in that reply are not run.
+        if (!finished) {
+            sendMessageWithContextAndTools(messages, context, tools, eventListener);
         }
     }
 
