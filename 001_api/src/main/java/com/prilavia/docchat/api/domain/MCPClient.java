@@ -304,7 +304,7 @@ public class MCPClient {
      * @return true if tools are available
      */
     public boolean hasTools() {
-        return !_toolCache.isEmpty();
+        return !_toolServerMap.isEmpty();
     }
 
     /**
