@@ -701,7 +701,7 @@ public final class GetConversationDataRequest
                         // Unknown field ids are skipped by the wire type in the low bits. Type 0
                         // means a 4-byte length follows the header; types 1, 2 and 3 mean a fixed
                         // 1, 2 or 4 byte value.
-                        switch (IOBuffer.getShort(addr, _next) & 0x00000003) {
+                        switch (IOBuffer.getShort(addr, _next) & 0x00000007) {
                             case 0:
                                 _next += 2 + 4 + IOBuffer.getInt(addr, _next + 2);
                                 break;
@@ -1383,7 +1383,7 @@ public final class GetConversationDataRequest
     @com.fasterxml.jackson.annotation.JsonIgnore()
     public final int getSerializedBufferCapacity()
     {
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
 
     final void setSerializedBufferLength(int value) {
@@ -1400,9 +1400,7 @@ public final class GetConversationDataRequest
     {
         if (_serializer == null) _serializer = Serializer.create();
         serializedBuffer(minimumCapacity);
-        if (autoResizeTargetBuffer) {
-            _serializer.setSizer(this);
-        }
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
 
@@ -1686,6 +1684,7 @@ public final class GetConversationDataRequest
     // that were never synced are not carried over.
     public final GetConversationDataRequest deserializeFrom(GetConversationDataRequest val)
     {
+        val.sync();
         return deserializeFrom (val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     // Takes newBuffer by reference without copying, after the old buffer is disposed. From here
