@@ -633,7 +633,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
                         break;
                     default:
                         // unknown field: skip it based on its wire type
-                        switch (IOBuffer.getShort(addr, pos) & 0x03) {
+                        switch (IOBuffer.getShort(addr, pos) & 0x07) {
                             case 0x00: flen = 4 + IOBuffer.getInt(addr, pos + 2); break;
                             case 0x01: flen = 1; break;
                             case 0x02: flen = 2; break;
@@ -774,7 +774,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
             }
             // The previous error is cleared before it is replaced. setError does not call acquire
             // on val, unlike lendError.
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             _usrError = val;
 			if (isOnlyPojos()) _usrError.pojo(true);
             _fieldBitmask[0] |= 0x0000000000000001L;
@@ -787,7 +787,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
                 clearError();
                 return;
             }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
 			_usrError = ErrorContext.create();
 			// A zero-length error payload still marks error as present, with a freshly created
 			// empty ErrorContext.
@@ -804,7 +804,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
                 clearError();
                 return;
             }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             // lendError calls acquire on the value before keeping it, unlike setError.
             val.acquire();
             _usrError = val;
@@ -882,7 +882,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
             _usrResultJsonSerialized = IOBuffer.ensureCapacity(_usrResultJsonSerialized, _usrResultJsonSerializedLen + serializedLength, true);
             IOBuffer.putShort(_usrResultJsonSerialized.getNativeAddress(), _usrResultJsonSerializedLen, (short)deserializer.serializedLength());
             final int len = deserializer.getTo(_usrResultJsonSerialized, _usrResultJsonSerializedLen + 2);
-            _serializedLength += (_usrResultJsonSerializedLen > 0 ? len : 6 + len);
+            _serializedLength += (_usrResultJsonSerializedLen > 0 ? 2 + len : 8 + len);
             _usrResultJsonSerializedLen += serializedLength;
             _dirty = true;
         }
@@ -1309,8 +1309,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
 
     @JsonIgnore
     public final int getSerializedBufferCapacity() {
-        // Reports the buffer's length, not its capacity, and 0 without a buffer.
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
 
     final void setSerializedBufferLength(int val) {
@@ -1330,7 +1329,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
         if (_serializer == null) _serializer = Serializer.create(); 
         serializedBuffer(length);
         // Without auto-resize, no sizer is set, and writes must fit the length requested here.
-        if (autoResizeTargetBuffer) _serializer.setSizer(this);
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
 
@@ -1576,6 +1575,7 @@ public final class GetConversationDataResponse extends RogNode implements IGetCo
     }
 
     public final GetConversationDataResponse deserializeFrom(GetConversationDataResponse val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     
