@@ -556,7 +556,7 @@ public final class PingRequest
                         // Unknown field ids are skipped by the wire type in the low bits. Type 0
                         // means a 4-byte length follows the header; types 1, 2 and 3 mean a fixed
                         // 1, 2 or 4 byte value.
-                        switch (IOBuffer.getShort(addr, _next) & 0x00000003) {
+                        switch (IOBuffer.getShort(addr, _next) & 0x00000007) {
                             case 0:
                                 _next += 2 + 4 + IOBuffer.getInt(addr, _next + 2);
                                 break;
@@ -922,7 +922,7 @@ public final class PingRequest
     @com.fasterxml.jackson.annotation.JsonIgnore()
     public final int getSerializedBufferCapacity()
     {
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
 
     final void setSerializedBufferLength(int value) {
@@ -939,9 +939,7 @@ public final class PingRequest
     {
         if (_serializer == null) _serializer = Serializer.create();
         serializedBuffer(minimumCapacity);
-        if (autoResizeTargetBuffer) {
-            _serializer.setSizer(this);
-        }
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
 
@@ -1225,6 +1223,7 @@ public final class PingRequest
     // that were never synced are not carried over.
     public final PingRequest deserializeFrom(PingRequest val)
     {
+        val.sync();
         return deserializeFrom (val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     // Takes newBuffer by reference without copying, after the old buffer is disposed. From here
