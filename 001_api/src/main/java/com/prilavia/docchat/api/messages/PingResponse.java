@@ -595,7 +595,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                         break;
                     default:
                         // unknown field: skip it based on its wire type
-                        switch (IOBuffer.getShort(addr, pos) & 0x03) {
+                        switch (IOBuffer.getShort(addr, pos) & 0x07) {
                             case 0x00: flen = 4 + IOBuffer.getInt(addr, pos + 2); break;
                             case 0x01: flen = 1; break;
                             case 0x02: flen = 2; break;
@@ -733,9 +733,9 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                 clearError();
                 return;
             }
-            // The previous error is cleared before it is replaced. setError does not call acquire
+            // The previous error is disposed before it is replaced. setError does not call acquire
             // on val, unlike lendError.
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             _usrError = val;
 			if (isOnlyPojos()) _usrError.pojo(true);
             _fieldBitmask[0] |= 0x0000000000000001L;
@@ -748,7 +748,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                 clearError();
                 return;
             }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
 			_usrError = ErrorContext.create();
 			// A zero-length error payload still marks error as present, with a freshly created
 			// empty ErrorContext.
@@ -765,7 +765,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
                 clearError();
                 return;
             }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             // lendError calls acquire on the value before keeping it, unlike setError.
             val.acquire();
             _usrError = val;
@@ -1351,8 +1351,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
 
     @JsonIgnore
     public final int getSerializedBufferCapacity() {
-        // Reports the buffer's length, not its capacity, and 0 without a buffer.
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
 
     final void setSerializedBufferLength(int val) {
@@ -1372,7 +1371,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
         if (_serializer == null) _serializer = Serializer.create(); 
         serializedBuffer(length);
         // Without auto-resize, no sizer is set, and writes must fit the length requested here.
-        if (autoResizeTargetBuffer) _serializer.setSizer(this);
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
 
@@ -1618,6 +1617,7 @@ public final class PingResponse extends RogNode implements IPingResponse, IIOBuf
     }
 
     public final PingResponse deserializeFrom(PingResponse val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     
