@@ -1908,7 +1908,7 @@ public final class StoreLocationRequest extends RogNode implements IStoreLocatio
                         break;
                     default:
                         // unknown field: skip it based on its type bits
-                        switch (IOBuffer.getShort(addr, pos) & 3) {
+                        switch (IOBuffer.getShort(addr, pos) & 7) {
                             case 1:
                                 flen = 1;
                                 break;
@@ -4837,7 +4837,7 @@ public final class StoreLocationRequest extends RogNode implements IStoreLocatio
     @JsonIgnore
     public final int getSerializedBufferCapacity()
     {
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
 
     final void setSerializedBufferLength(int val)
@@ -4861,8 +4861,7 @@ public final class StoreLocationRequest extends RogNode implements IStoreLocatio
         serializedBuffer(length);
         // With auto resize, this entity acts as the sizer, so the buffer can grow through
         // ensureCapacity during serialization.
-        if(autoResizeTargetBuffer)
-            _serializer.setSizer(this);
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
 
@@ -5211,6 +5210,7 @@ public final class StoreLocationRequest extends RogNode implements IStoreLocatio
 	 * @return a store location request 
 	 */
 	public final StoreLocationRequest deserializeFrom(StoreLocationRequest val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 
