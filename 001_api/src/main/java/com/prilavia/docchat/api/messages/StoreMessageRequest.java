@@ -1086,7 +1086,7 @@ public final class StoreMessageRequest extends RogNode implements com.prilavia.d
                         break;
                     default :
                         // unknown field: skip it according to its wire type
-                        switch (IOBuffer.getShort(addr, pos) & 3) {
+                        switch (IOBuffer.getShort(addr, pos) & 7) {
                             case 0 :
                                 flen = IOBuffer.getInt(addr, pos + 2);
                                 flen += 4;
@@ -2463,7 +2463,7 @@ public final class StoreMessageRequest extends RogNode implements com.prilavia.d
 
     @JsonIgnore
     public final int getSerializedBufferCapacity() {
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
 
     final void setSerializedBufferLength(int val) {
@@ -2483,9 +2483,7 @@ public final class StoreMessageRequest extends RogNode implements com.prilavia.d
 
         serializedBuffer(length);
 
-        if (autoResizeTargetBuffer) {
-            _serializer.setSizer(this);
-        }
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
 
         return _serializer.init(this);
     }
@@ -2787,6 +2785,7 @@ public final class StoreMessageRequest extends RogNode implements com.prilavia.d
     }
 
     public final StoreMessageRequest deserializeFrom(StoreMessageRequest val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 
