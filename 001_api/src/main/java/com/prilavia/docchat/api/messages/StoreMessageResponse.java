@@ -227,7 +227,7 @@ public final class StoreMessageResponse extends com.prilavia.rog.impl.RogNode
 
     @JsonIgnore
     public final int getSerializedBufferCapacity() {
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
 
     final void setSerializedBufferLength(int serializedBufferLength) {
@@ -550,7 +550,7 @@ public final class StoreMessageResponse extends com.prilavia.rog.impl.RogNode
         if (_serializer == null) _serializer = Serializer.create();
         serializedBuffer(serializedBufferCapacity);
         // When withSizer is false, writes past serializedBufferCapacity do not grow the buffer.
-        if (withSizer) _serializer.setSizer(this);
+        _serializer.setSizer(withSizer ? this : null);
         return _serializer.init(this);
     }
 
@@ -761,10 +761,10 @@ public final class StoreMessageResponse extends com.prilavia.rog.impl.RogNode
                             break;
                     default:
                         // skip unknown fields based on their wire type
-                        switch (IOBuffer.getShort(address, offset)&3) {
-                            // For a field this class does not know, the low two bits pick its
-                            // size. 0 is a 4-byte length plus that many bytes; 1, 2 and 3 are
-                            // fixed 1, 2 and 4 byte values. Skipping by size lets buffers that
+                        switch (IOBuffer.getShort(address, offset)&7) {
+                            // For a field this class does not know, the low three bits pick its
+                            // size. 0 is a 4-byte length plus that many bytes; 1, 2, 3 and 4 are
+                            // fixed 1, 2, 4 and 8 byte values. Skipping by size lets buffers that
                             // carry extra fields still be read.
                             case 0: flen = 4 + IOBuffer.getInt(address, offset+2); break;
                             case 1: flen = 1; break;
@@ -995,8 +995,8 @@ public final class StoreMessageResponse extends com.prilavia.rog.impl.RogNode
             // Setting the same instance again changes nothing and does not mark the pojo dirty.
             if (_usrError == val) return;
             if (val == null) { clearError(); return; }
-            // The replaced child is cleared, not disposed.
-            if (_usrError != null) _usrError.clear();
+            // The replaced child is disposed.
+            if (_usrError != null) _usrError.dispose(false);
             _usrError = val;
             // In pojo-only mode the new child is kept in pojo form too.
             if (isOnlyPojos()) _usrError.pojo(true);
@@ -1006,7 +1006,7 @@ public final class StoreMessageResponse extends com.prilavia.rog.impl.RogNode
         public final void setErrorFrom(com.prilavia.docchat.roe.ErrorContext.Deserializer deserializer) {
             if (_readonly) throw new IllegalStateException("node is read only");
             if (deserializer == null) { clearError(); return; }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             _usrError = com.prilavia.docchat.roe.ErrorContext.create();
             // A zero-length error field still marks error as present, with an empty child.
             if (deserializer.getSerializedLength() > 0) _usrError.deserializeFrom(deserializer);
@@ -1018,7 +1018,7 @@ public final class StoreMessageResponse extends com.prilavia.rog.impl.RogNode
             if (_readonly) throw new IllegalStateException("node is read only");
             if (_usrError == val) return;
             if (val == null) { clearError(); return; }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             // Unlike setError, the lent child is not switched to pojo form.
             val.acquire();
             _usrError = val;
@@ -1641,6 +1641,7 @@ public final class StoreMessageResponse extends com.prilavia.rog.impl.RogNode
     }
 
     public final StoreMessageResponse deserializeFrom(StoreMessageResponse source) {
+        source.sync();
         return deserializeFrom(source.getSerializedBuffer(), 0, source.getSerializedBufferLength());
     }
     
