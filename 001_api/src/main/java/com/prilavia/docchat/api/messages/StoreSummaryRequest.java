@@ -1253,10 +1253,10 @@ class StoreSummaryRequest extends RogNode
 					
 					default:
 					{
-						// Unknown field ids are skipped, not rejected. The low two bits of the tag
-						// give a fixed width of 1, 2 or 4 bytes; a value of 0 means an int length
+						// Unknown field ids are skipped, not rejected. The low three bits of the tag
+						// give a fixed width of 1, 2, 4 or 8 bytes; a value of 0 means an int length
 						// prefix, which is skipped together with its data.
-						switch(IOBuffer.getShort(addr, pos) & 0x03)
+						switch(IOBuffer.getShort(addr, pos) & 0x07)
 						{
 							case 1: flen = 1; break;
 							case 2: flen = 2; break;
@@ -2749,7 +2749,7 @@ class StoreSummaryRequest extends RogNode
 	public final
 	int	getSerializedBufferCapacity()
 	{
-		return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+		return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
 	}
 	
 	/**
@@ -2792,8 +2792,7 @@ class StoreSummaryRequest extends RogNode
 		
 		// With autoresize on, this entity becomes the sizer, so writes past the initial length
 		// grow the buffer. With it off, the initial length must already cover everything written.
-		if (autoResizeTargetBuffer)
-			_serializer.setSizer(this);
+		_serializer.setSizer(autoResizeTargetBuffer ? this : null);
 		
 		return _serializer.init(this);
 	}
@@ -3293,6 +3292,7 @@ class StoreSummaryRequest extends RogNode
 	public final
 	StoreSummaryRequest deserializeFrom(StoreSummaryRequest val)
 	{
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 	
