@@ -627,7 +627,7 @@ public static final class Deserializer implements com.prilavia.util.UtlPool.Item
                 break;
             default:
                 // unknown field: skip it based on its type code
-                switch(com.prilavia.io.IOBuffer.getShort(addr, pos) & 3) {
+                switch(com.prilavia.io.IOBuffer.getShort(addr, pos) & 7) {
                 case 0:
                     flen = 4 + com.prilavia.io.IOBuffer.getInt(addr, pos+2);
                     break;
@@ -1515,7 +1515,7 @@ public final com.prilavia.io.IOBuffer getSerializedBuffer() {
 }
 @com.fasterxml.jackson.annotation.JsonIgnore
 public final int getSerializedBufferCapacity() {
-    return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+    return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
 }
 final void setSerializedBufferLength(int val) {
     _serializedBufferLength = val;
@@ -1532,9 +1532,7 @@ public final Serializer serializer(int length, boolean autoResizeTargetBuffer) {
         _serializer = Serializer.create();
     }
     serializedBuffer(length);
-    if (autoResizeTargetBuffer) {
-        _serializer.setSizer(this);
-    }
+    _serializer.setSizer(autoResizeTargetBuffer ? this : null);
     return _serializer.init(this);
 }
 public final Serializer serializer(int minimumLength) {
@@ -1800,6 +1798,7 @@ public final UpdateAnalyticsRequest deserializeFrom(Deserializer deserializer) {
     return this;
 }
 public final UpdateAnalyticsRequest deserializeFrom(UpdateAnalyticsRequest val) {
+    val.sync();
     return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 }
 // Adopts the caller's buffer as it is. The previous buffer is disposed first, and the pojo is
