@@ -3001,7 +3001,7 @@ public interface Callback {
 					// they mean.
 					default : {
 						// unknown field: skip it based on the wire type in the low bits of the header
-						switch (IOBuffer.getShort(addr, pos) & 0x03) {
+						switch (IOBuffer.getShort(addr, pos) & 0x07) {
 						case 0x00 :
 							// An unknown length-prefixed field is skipped over its 4-byte prefix
 							// plus the length it declares.
@@ -4957,7 +4957,7 @@ public interface Callback {
 			_usrSummaryTextSerialized = IOBuffer.ensureCapacity(_usrSummaryTextSerialized, _usrSummaryTextSerializedLen + serializedLength, true);
 			IOBuffer.putShort(_usrSummaryTextSerialized.getNativeAddress(), _usrSummaryTextSerializedLen, (short) deserializer.serializedLength());
 			int len = deserializer.getTo(_usrSummaryTextSerialized, _usrSummaryTextSerializedLen + 2);
-			_serializedLength += (_usrSummaryTextSerializedLen > 0 ? len : len + 6);
+			_serializedLength += (_usrSummaryTextSerializedLen > 0 ? 2 + len : 8 + len);
 			_usrSummaryTextSerializedLen += serializedLength;
 			_dirty = true;
 		}
@@ -9362,10 +9362,8 @@ public interface Callback {
 		}
 	
 		serializedBuffer(length);
-		if (autoResizeTargetBuffer) {
-			// Routes buffer growth during writing through ensureCapacity below.
-			_serializer.setSizer(this);
-		}
+		// Routes buffer growth during writing through ensureCapacity below.
+		_serializer.setSizer(autoResizeTargetBuffer ? this : null);
 		
 		return _serializer.init(this);
 	}
@@ -9662,6 +9660,7 @@ public interface Callback {
 	}
 
 	public final Conversation deserializeFrom(Conversation val) {
+		val.sync();
 		return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
 	}
 
