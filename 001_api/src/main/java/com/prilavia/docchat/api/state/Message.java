@@ -399,7 +399,7 @@ public final class Message extends com.prilavia.rog.impl.RogNode implements com.
                         // bits of its tag pick the skip. A value of 0 means a 4-byte length prefix
                         // followed by that many bytes, and 1, 2 and 3 mean fixed payloads of 1, 2
                         // and 4 bytes.
-                        switch (com.prilavia.io.IOBuffer.getShort(addr, pos) & 0x03) {
+                        switch (com.prilavia.io.IOBuffer.getShort(addr, pos) & 0x07) {
                             case 0: flen = com.prilavia.io.IOBuffer.getInt(addr, pos + 2) + 4; break;
                             case 1: flen = 1; break;
                             case 2: flen = 2; break;
@@ -1181,7 +1181,7 @@ public final class Message extends com.prilavia.rog.impl.RogNode implements com.
         // address. Doing it the other way round would bind the serializer to an address that
         // serializedBuffer may then move or replace.
         serializedBuffer(length);
-        if (autoResizeTargetBuffer) _serializer.setSizer(this);
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
     public final com.prilavia.docchat.api.state.Message.Serializer serializer(final int minimumLength) { return serializer(minimumLength, true); }
@@ -1371,6 +1371,7 @@ public final class Message extends com.prilavia.rog.impl.RogNode implements com.
         return this;
     }
     public final com.prilavia.docchat.api.state.Message deserializeFrom(final com.prilavia.docchat.api.state.Message val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
     public final com.prilavia.docchat.api.state.Message wrap(final com.prilavia.io.IOBuffer buffer, final int len) {
