@@ -1208,7 +1208,7 @@ public final class ChatRequest extends RogNode implements IChatRequest, IIOBuffe
         }
 
         // unknown field: skip it based on the base type in the low bits of the tag
-        switch (tag & 3) {
+        switch (tag & 7) {
           // Tags with a field number this class does not know are skipped rather than rejected.
           // They are sized from the base type in the low bits, so data carrying extra fields still
           // reads.
@@ -3139,7 +3139,7 @@ public final class ChatRequest extends RogNode implements IChatRequest, IIOBuffe
    */
   @JsonIgnore
   public final int getSerializedBufferCapacity() {
-    return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+    return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
   }
 
   final void setSerializedBufferLength(int val) {
@@ -3169,11 +3169,7 @@ public final class ChatRequest extends RogNode implements IChatRequest, IIOBuffe
       _serializer = Serializer.create();
     }
     serializedBuffer(length);
-    if (autoResizeTargetBuffer) {
-      // Passing false does not remove a sizer set by an earlier call on this serializer. It only
-      // skips setting one.
-      _serializer.setSizer(this);
-    }
+    _serializer.setSizer(autoResizeTargetBuffer ? this : null);
     return _serializer.init(this);
   }
 
@@ -3624,7 +3620,7 @@ public final class ChatRequest extends RogNode implements IChatRequest, IIOBuffe
    * @see {@link ChatRequest#deserializeFrom(Deserializer)}
    */
   public final ChatRequest deserializeFrom(ChatRequest val) {
-    // Copies the other entity's bytes as they stand, without syncing its pojo first.
+    val.sync();
     return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
   }
 
