@@ -828,11 +828,11 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
                         pos += len;
                         break;
                     }
-                    // Unknown fields are skipped by the value kind in the low bits. Kinds 1 to 3
-                    // are fixed widths of 1, 2 and 4 bytes; kind 0 is a 4-byte length followed by
+                    // Unknown fields are skipped by the value kind in the low bits. Kinds 1 to 4
+                    // are fixed widths of 1, 2, 4 and 8 bytes; kind 0 is a 4-byte length followed by
                     // that many bytes. This lets bytes that carry extra fields still decode.
                     default: {
-                        switch (IOBuffer.getShort(addr, pos) & 0x03) {
+                        switch (IOBuffer.getShort(addr, pos) & 0x07) {
                             case 1:    pos += 2 + 1;    break;
                             case 2:    pos += 2 + 2;    break;
                             case 3:    pos += 2 + 4;    break;
@@ -976,7 +976,7 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
                 clearError();
                 return;
             }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             _usrError = val;
             if (isOnlyPojos()) {
                 _usrError.pojo(true);
@@ -995,7 +995,7 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
                 clearError();
                 return;
             }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             _usrError = ErrorContext.create();
             if (deserializer.getSerializedLength() > 0) {
                 _usrError.deserializeFrom(deserializer);
@@ -1017,7 +1017,7 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
                 clearError();
                 return;
             }
-            if (_usrError != null) _usrError.clear();
+            if (_usrError != null) _usrError.dispose(false);
             val.acquire();
             _usrError = val;
             _fieldBitmask[0] |= 0x01;
@@ -1257,7 +1257,7 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
             _usrResponseTextSerialized = IOBuffer.ensureCapacity(_usrResponseTextSerialized, _usrResponseTextSerializedLen + serializedLength, true);
             IOBuffer.putShort(_usrResponseTextSerialized.getNativeAddress(), _usrResponseTextSerializedLen, (short)deserializer.serializedLength());
             final int len = deserializer.getTo(_usrResponseTextSerialized, _usrResponseTextSerializedLen + 2);
-            _serializedLength += _usrResponseTextSerializedLen > 0 ? len : len + 6;
+            _serializedLength += _usrResponseTextSerializedLen > 0 ? 2 + len : 2 + len + 6;
             _usrResponseTextSerializedLen += serializedLength;
             _dirty = true;
         }
@@ -1842,7 +1842,7 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
     }
     @JsonIgnore
     public final int getSerializedBufferCapacity() {
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
     final void setSerializedBufferLength(int val) {
         _serializedBufferLength = val;
@@ -1857,9 +1857,7 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
     public final Serializer serializer(int length, boolean autoResizeTargetBuffer) {
         if (_serializer == null) _serializer = Serializer.create();
         serializedBuffer(length);
-        if (autoResizeTargetBuffer) {
-            _serializer.setSizer(this);
-        }
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
 
@@ -2111,6 +2109,7 @@ public final class ChatResponse extends RogNode implements IChatResponse, IIOBuf
     }
 
     public final ChatResponse deserializeFrom(ChatResponse val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 
