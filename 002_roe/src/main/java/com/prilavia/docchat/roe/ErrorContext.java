@@ -557,10 +557,11 @@ public final class ErrorContext extends RogNode implements IErrorContext, UtlPoo
                     // Unknown fields are skipped by the value kind in the low bits, as in the
                     // messages that embed this entity.
                     default: {
-                        switch (IOBuffer.getShort(addr, pos) & 0x03) {
+                        switch (IOBuffer.getShort(addr, pos) & 0x07) {
                             case 1:    pos += 2 + 1;    break;
                             case 2:    pos += 2 + 2;    break;
                             case 3:    pos += 2 + 4;    break;
+                            case 4:    pos += 2 + 8;    break;
                             case 0:    pos += (2 + 4 + IOBuffer.getInt(addr, pos + 2));  break;
                             default: throw new IllegalStateException("corrupt field - #" + fid);
                         }
@@ -1432,7 +1433,7 @@ public final class ErrorContext extends RogNode implements IErrorContext, UtlPoo
     }
     @JsonIgnore
     public final int getSerializedBufferCapacity() {
-        return hasSerializedBuffer() ? _serializedBuffer.getLength() : 0;
+        return hasSerializedBuffer() ? _serializedBuffer.getCapacity() : 0;
     }
     final void setSerializedBufferLength(int val) {
         _serializedBufferLength = val;
@@ -1444,9 +1445,7 @@ public final class ErrorContext extends RogNode implements IErrorContext, UtlPoo
     public final Serializer serializer(int length, boolean autoResizeTargetBuffer) {
         if (_serializer == null) _serializer = Serializer.create();
         serializedBuffer(length);
-        if (autoResizeTargetBuffer) {
-            _serializer.setSizer(this);
-        }
+        _serializer.setSizer(autoResizeTargetBuffer ? this : null);
         return _serializer.init(this);
     }
 
@@ -1661,6 +1660,7 @@ public final class ErrorContext extends RogNode implements IErrorContext, UtlPoo
     }
 
     public final ErrorContext deserializeFrom(ErrorContext val) {
+        val.sync();
         return deserializeFrom(val.getSerializedBuffer(), 0, val.getSerializedBufferLength());
     }
 
