@@ -6,8 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,6 +63,44 @@ class ClaudeClientTest extends StandInsFixture {
         assertEquals("content", _events.get(2));
         assertTrue(_content.toString().contains("The search_documentation tool returned: "), _content.toString());
         assertTrue(_content.toString().contains("docchat.api.mcp.timeout"));
+    }
+
+    @Test
+    void toolResultsOfTheLastAllowedRoundAreAnswered() throws Exception {
+        // A model that asks for a tool in every allowed round: until a request carries five tool
+        // results, the Claude stand-in sees the question alone and calls the tool again.
+        String claudeUrl = SETTINGS.get("docchat.api.claude.apiUrl");
+        HttpServer model = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        model.createContext("/", exchange -> {
+            try (exchange) {
+                ObjectNode body = (ObjectNode) json(new String(exchange.getRequestBody().readAllBytes()));
+                if (body.findValues("tool_use_id").size() < 5) {
+                    JsonNode question = body.path("messages").get(0);
+                    body.putArray("messages").add(question);
+                }
+                HttpResponse<byte[]> answer = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(claudeUrl))
+                    .header("x-api-key", exchange.getRequestHeaders().getFirst("x-api-key"))
+                    .POST(HttpRequest.BodyPublishers.ofString(body.toString())).build(), HttpResponse.BodyHandlers.ofByteArray());
+                exchange.sendResponseHeaders(answer.statusCode(), answer.body().length);
+                exchange.getResponseBody().write(answer.body());
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        model.start();
+        System.setProperty("docchat.api.claude.apiUrl", "http://localhost:" + model.getAddress().getPort() + "/v1/messages");
+        try {
+            MCPClient mcp = new MCPClient();
+            new ClaudeClient().streamCompletionWithContextAndTools("How do I set the MCP timeout?", "", null,
+                mcp.getToolDefinitions(), mcp::executeTool, _listener);
+        } finally {
+            System.setProperty("docchat.api.claude.apiUrl", claudeUrl);
+            model.stop(0);
+        }
+
+        assertEquals(11, _events.size(), _events.toString());
+        assertEquals("content", _events.get(10));
+        assertTrue(_content.toString().contains("docchat.api.mcp.timeout"), _content.toString());
     }
 
     @Test
