@@ -1,5 +1,6 @@
 package com.prilavia.docchat.api;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -10,6 +11,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.prilavia.aep.AepEngine;
 import com.prilavia.docchat.api.domain.Module;
+import com.prilavia.docchat.api.domain.handlers.StoreSummaryRequestHandler;
 import com.prilavia.docchat.api.messages.FilterConversationsRequest;
 import com.prilavia.docchat.api.messages.FilterConversationsResponse;
 import com.prilavia.docchat.api.messages.GetConversationDataRequest;
@@ -21,6 +23,9 @@ import com.prilavia.docchat.api.messages.StoreMessageRequest;
 import com.prilavia.docchat.api.messages.StoreMessageResponse;
 import com.prilavia.docchat.api.messages.StoreSummaryRequest;
 import com.prilavia.docchat.api.messages.UpdateAnalyticsRequest;
+import com.prilavia.docchat.api.state.Conversation;
+import com.prilavia.docchat.api.state.Repository;
+import com.prilavia.docchat.api.state.StateFactory;
 import com.prilavia.docchat.roe.ChatMode;
 import com.prilavia.docchat.roe.ChatRequest;
 import com.prilavia.docchat.roe.ChatResponse;
@@ -315,6 +320,18 @@ class AepEngineProviderTest {
             assertEquals(0, entry.path("relevance_score").asInt());
             assertFalse(entry.path("has_product_gap").asBoolean());
             assertEquals("cli", entry.path("topic_tags").asText());
+        }
+
+        @Test
+        void aLaterSummaryReplacesTheText() throws Exception {
+            Repository repository = StateFactory.createRepository();
+            Conversation conv = Conversation.create();
+            conv.setConversationId("c");
+            repository.getConversationsById().put("c", conv);
+            StoreSummaryRequestHandler handler = new StoreSummaryRequestHandler();
+            handler.handle(summary("c", "{\"summary\":\"old\"}"), null, repository);
+            handler.handle(summary("c", "{\"summary\":\"new\"}"), null, repository);
+            assertArrayEquals(new String[] {"new"}, conv.getSummaryText());
         }
 
         @Test

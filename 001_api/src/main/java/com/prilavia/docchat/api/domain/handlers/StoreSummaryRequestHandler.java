@@ -40,9 +40,11 @@ public final class StoreSummaryRequestHandler
         // Parse the summary JSON and populate the conversation summary fields
         JsonNode summary = MAPPER.readTree(summaryJsonStr);
 
-        // The text is passed to addSummaryText in segments of at most 32,000 characters.
+        // A non-empty text replaces the earlier one, passed to addSummaryText in segments of at
+        // most 32,000 characters.
         String summaryText = summary.path("summary").asText("");
         if (!summaryText.isEmpty()) {
+            conv.clearSummaryText();
             for (int pos = 0; pos < summaryText.length();) {
                 int end = Math.min(pos + XSTRING_MAX_LENGTH, summaryText.length());
                 conv.addSummaryText(summaryText.substring(pos, end));
